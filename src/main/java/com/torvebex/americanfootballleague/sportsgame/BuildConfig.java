@@ -1,0 +1,5 @@
+package com.torvebex.americanfootballleague.sportsgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

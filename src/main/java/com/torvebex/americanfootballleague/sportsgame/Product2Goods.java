@@ -1,0 +1,23 @@
+package com.torvebex.americanfootballleague.sportsgame;
+
+import com.doodlemobile.gamecenter.billing.Goods;
+import com.doodlemobile.gamecenter.billing.util.Purchase;
+import com.unity3d.player.UnityPlayer;
+
+class Product2Goods extends Goods {
+
+    final NFLActivity activity;
+
+    Product2Goods(NFLActivity act, String id) {
+        super(id);
+        activity = act;
+    }
+
+    /**
+     * On a successful purchase, sends SKU_ID[1] to Unity's billing object; info is not read.
+     */
+    public void onPurchaseSuccess(Purchase info) {
+        UnityPlayer.UnitySendMessage(activity.unityBillingObjectName, activity.unityPurcaseSuccessFunName,
+                NFLActivity.SKU_ID[1]);
+    }
+}
