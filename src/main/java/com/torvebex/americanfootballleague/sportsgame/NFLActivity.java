@@ -162,6 +162,7 @@ public class NFLActivity extends DoodleGame {
 
     private void _internalQuitGame() {
         Log.i("nfl", "_internalQuitGame");
+        finish();
     }
 
     /**
