@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.d.flurryanalytics.FlurryHelper;
+import com.doodlemobile.gamecenter.billing.DoodleStore;
+import com.doodlemobile.gamecenter.billing.Goods;
 import com.fb.sdk.FbSdkApi;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.player.UnityPlayer;
@@ -394,6 +397,17 @@ public class NFLActivity extends DoodleGame {
 
     public void creatBilling() {
         Log.i("nfl", "billing create:");
+        store = new DoodleStore(this, base64EncodedPublicKey, new Goods[] { new Product1Goods(this, SKU_ID[0]),
+                new Product2Goods(this, SKU_ID[1]), new Product3Goods(this, SKU_ID[2]),
+                new Product4Goods(this, SKU_ID[3]), new Product5Goods(this, SKU_ID[4]),
+                new Product6Goods(this, SKU_ID[5]) }, new InAppBillingConsumeListener(this));
+        // Unity calls from its own thread; purchases start on the main looper.
+        billHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                store.purchase(SKU_ID[msg.what], REQUESTCODE);
+            }
+        };
     }
 
     public void callBilling(int id) {
