@@ -16,15 +16,18 @@ import android.widget.Toast;
 import com.d.flurryanalytics.FlurryHelper;
 import com.doodlemobile.gamecenter.billing.DoodleStore;
 import com.doodlemobile.gamecenter.billing.Goods;
+import com.doodlemobile.gamecenter.fullscreen.Resources;
 import com.fb.sdk.FbSdkApi;
 import com.flurry.android.FlurryAgent;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.player.UnityPlayer;
 
 /**
  * Game activity whose internal* methods post a message code to myHandler, and the matching
  * _internal* methods do the work when that message is handled.
  */
-public class NFLActivity extends DoodleGame {
+public class NFLActivity extends DoodleGame implements IUnityAdsListener {
     private View mainLayout;
     private static final int REQUESTCODE = 10001;
     /**
@@ -157,7 +160,9 @@ public class NFLActivity extends DoodleGame {
         fanAmounts = mSph.getInt(FAN_AMOUNTS_NAME, 0);
         if(CanShowAdsVersion())
         {
-
+            Resources.init(this, new FullScreenCloseListener(this), new FullScreenResultListener(this),
+                    new FullScreenTaskBeginListener(this), new ServerTimeListener(this));
+            UnityAds.init(this, UnityAdsID, this);
         }
         FbSdkApi.init(this);
         FlurryHelper.flurryInit(this);
@@ -185,19 +190,23 @@ public class NFLActivity extends DoodleGame {
     }
 
     private void _internalShowFullScreenSmall() {
-
+        Resources.showFullScreenSmall(this);
     }
 
     private void _internalShowFullScreenSmallExit() {
+        Resources.showFullScreenSmallExit(this);
     }
 
     private void _internalHideFullScreenSmall() {
+        Resources.hideFullScreenSmall();
     }
 
     private void _internalShowFeatureView() {
+        Resources.showFeatureView(this, featrueViewRect);
     }
 
     private void _interanlDisableFeatureScreen() {
+        Resources.disableFeatureScreen();
     }
 
     private void _internalHideFakeloading() {
@@ -207,9 +216,11 @@ public class NFLActivity extends DoodleGame {
     }
 
     private void _internalHideFeatureView() {
+        Resources.hideFeatureView();
     }
 
     private void _internalMoreGames() {
+        Resources.showMoreGames(this);
     }
 
     /**
@@ -272,11 +283,11 @@ public class NFLActivity extends DoodleGame {
     }
 
     private boolean internalIsFullScreenSmallShowing() {
-        return false;
+        return Resources.isFullScreenSmallShowing();
     }
 
     private boolean internalIsFulScreenSmallReady() {
-        return false;
+        return Resources.isFullScreenSmallReady();
     }
 
     /**
@@ -430,7 +441,7 @@ public class NFLActivity extends DoodleGame {
     }
 
     public boolean UnityAdsIsReady() {
-        return true;
+        return UnityAds.isReady();
     }
     private boolean canShowAds = true;
     /**
@@ -454,12 +465,13 @@ public class NFLActivity extends DoodleGame {
         {
             if(UnityAdsIsReady())
             {
-
+                UnityAds.show();
             }
         }
     }
 
     public void onUnityAdsFinish(String arg0) {
+        UnityPlayer.UnitySendMessage(unityBillingObjectName, unityAdsPlayedFinished, "");
     }
 
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import com.doodlemobile.gamecenter.billing.util.Purchase;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +29,17 @@ public class BillingTest {
         return activity;
     }
 
+    private static List<String> purchasesSent() {
+        return logs("Unity").stream().filter(msg -> msg.contains("onPurcaseSuccess")).collect(Collectors.toList());
+    }
+
     @Test
     public void paidPurchaseReachesUnity() throws Exception {
         NFLActivity activity = buying(2);
 
         activity.onActivityResult(REQUESTCODE, Activity.RESULT_OK, null);
 
-        assertEquals(List.of("BillingManager.onPurcaseSuccess(product_3)"), logs("Unity"));
+        assertEquals(List.of("BillingManager.onPurcaseSuccess(product_3)"), purchasesSent());
     }
 
     @Test
@@ -42,13 +47,13 @@ public class BillingTest {
         NFLActivity activity = buying(0);
 
         activity.onActivityResult(REQUESTCODE + 1, Activity.RESULT_OK, null);
-        assertTrue(logs("Unity").isEmpty());
+        assertTrue(purchasesSent().isEmpty());
         activity.onActivityResult(REQUESTCODE, Activity.RESULT_CANCELED, null);
-        assertTrue(logs("Unity").isEmpty());
+        assertTrue(purchasesSent().isEmpty());
 
         call(activity, "callBilling", 0);
         activity.onActivityResult(REQUESTCODE, Activity.RESULT_OK, null);
-        assertEquals(List.of("BillingManager.onPurcaseSuccess(product_1)"), logs("Unity"));
+        assertEquals(List.of("BillingManager.onPurcaseSuccess(product_1)"), purchasesSent());
     }
 
     @Test
@@ -66,6 +71,6 @@ public class BillingTest {
 
         activity.onActivityResult(REQUESTCODE, Activity.RESULT_OK, null);
 
-        assertTrue(logs("Unity").isEmpty());
+        assertTrue(purchasesSent().isEmpty());
     }
 }
