@@ -152,10 +152,9 @@ public class NFLActivity extends DoodleGame implements IUnityAdsListener {
         // Start point for internalGetLeftTime.
         startTime = System.currentTimeMillis();
         mSph = new SharedPreferencesHelper(this, "NFL");
-        String strAdFree = this.mSph.getValue(ADFREE_NAME, "0");
         // Only the stored string "1" means ad-free; a missing key or any other value leaves ads
         // on.
-        mIsAdFree = "1".equals(strAdFree);
+        mIsAdFree = TRUE_STRING.equals(mSph.getValue(ADFREE_NAME, FALSE_STRING));
         goldAmounts = mSph.getInt(GOLD_AMOUNTS_NAME, 0);
         fanAmounts = mSph.getInt(FAN_AMOUNTS_NAME, 0);
         if(CanShowAdsVersion())
