@@ -148,7 +148,7 @@ public class NFLActivity extends DoodleGame implements IUnityAdsListener {
         addContentView(mainLayout, layoutParams);
         // Looked up after addContentView, because the view only exists once main is inflated and
         // attached.
-        fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
         // Start point for internalGetLeftTime.
         startTime = System.currentTimeMillis();
         mSph = new SharedPreferencesHelper(this, "NFL");
