@@ -178,13 +178,11 @@ public class NFLActivity extends DoodleGame implements IUnityAdsListener {
      */
     private void _internalDirectToMarket() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String url = "market://details?id=" + getPackageName();
-        intent.setData(Uri.parse(url));
+        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
         try {
             startActivity(intent);
         } catch (Exception e) {
-            Toast toast = Toast.makeText(this, "Market Not Work", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this, "Market Not Work", Toast.LENGTH_LONG).show();
         }
     }
 
