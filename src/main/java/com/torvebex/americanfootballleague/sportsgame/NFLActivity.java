@@ -425,15 +425,15 @@ public class NFLActivity extends DoodleGame implements IUnityAdsListener {
         billHandler.sendEmptyMessage(id);
     }
 
-    public void onUnityAdsReady(String s) {
-        // The s argument is ignored; Unity's handler gets an empty string.
+    public void onUnityAdsReady(String placementId) {
+        // placementId is ignored; Unity's handler gets an empty string.
         UnityPlayer.UnitySendMessage(unityBillingObjectName, unityAdsReadyFuncName, "");
     }
 
     public void onUnityAdsError(String message) {
     }
 
-    public void onUnityAdsStart(String arg0) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
@@ -467,7 +467,7 @@ public class NFLActivity extends DoodleGame implements IUnityAdsListener {
         }
     }
 
-    public void onUnityAdsFinish(String arg0) {
+    public void onUnityAdsFinish(String placementId) {
         UnityPlayer.UnitySendMessage(unityBillingObjectName, unityAdsPlayedFinished, "");
     }
 
